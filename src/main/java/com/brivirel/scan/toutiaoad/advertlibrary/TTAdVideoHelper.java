@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.brivirel.scan.toutiaoad.config.TTAdManagerHolder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -23,7 +24,11 @@ public class TTAdVideoHelper {
     boolean mHasShowDownloadActive;
 
     public TTAdVideoHelper(Activity activity, String appId, String chanelId, String appName) {
-
+        this.activity = activity;
+        this.appId = appId;
+        this.chanelId = chanelId;
+        this.appName = appName;
+        mTTAdNative = TTAdManagerHolder.get().createAdNative(activity);
     }
 
     /**

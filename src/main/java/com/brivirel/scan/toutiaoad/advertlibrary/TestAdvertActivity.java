@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivirel.scan.toutiaoad.config.TTAdManagerHolder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -68,6 +69,15 @@ public class TestAdvertActivity extends FlutterActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        activity = this;
+        appId = getIntent().getStringExtra("appId");
+        chanelId = getIntent().getStringExtra("chanelId");
+        appName = getIntent().getStringExtra("appName");
+        ttAdManager = TTAdManagerHolder.get();
+        mTTAdNative = ttAdManager.createAdNative(this);
+        mRecyclerView = new RecyclerView(this);
+        setContentView(mRecyclerView);
+        loadExpressDrawNativeAd();
     }
 
 
