@@ -17,8 +17,9 @@ public class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-        if (refusal(slot) != null) {
-            listener.onError(40001, refusal(slot));
+        String refusal = refusal(slot);
+        if (refusal != null) {
+            listener.onError(40001, refusal);
             return;
         }
         TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
@@ -28,8 +29,9 @@ public class TTAdNative {
     }
 
     public void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener) {
-        if (refusal(slot) != null) {
-            listener.onError(40001, refusal(slot));
+        String refusal = refusal(slot);
+        if (refusal != null) {
+            listener.onError(40001, refusal);
             return;
         }
         List<TTNativeExpressAd> ads = new ArrayList<>();
