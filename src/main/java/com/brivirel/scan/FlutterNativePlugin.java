@@ -117,6 +117,7 @@ public class FlutterNativePlugin implements MethodChannel.MethodCallHandler {
             result.success(path);
         } catch (IOException e) {
             e.printStackTrace();
+            result.error("createDoc", e.getMessage(), null);
         }
 
     }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivirel.scan.toutiaoad.advertlibrary.TestAdvertActivity;
-import com.brivirel.scan.toutiaoad.config.TTAdManagerHolder;
 import com.brivirel.scan.toutiaoad.view.TTAdViewFlutterPlugin;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -155,7 +154,8 @@ public class AppTest {
 
     @Test
     public void drawFeedLoadErrorIsShownAsAToast() {
-        TTAdManagerHolder.init(main, null);
+        bridge("registerTTAdSdk", Map.of());
+        assertEquals("success", send("TTAdActivityPlugin", "quit", null).status);
         Robolectric.buildActivity(TestAdvertActivity.class, new Intent(main, TestAdvertActivity.class)).setup();
         assertEquals("no app id", ShadowToast.getTextOfLatestToast());
     }

@@ -63,7 +63,7 @@ public class TestAdvertActivity extends FlutterActivity {
         context.startActivity(intent);
     }
     public static void quit(){
-        activity.finish();
+        if (activity != null) activity.finish();
     }
 
     @Override
