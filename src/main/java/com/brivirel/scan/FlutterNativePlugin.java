@@ -50,26 +50,25 @@ public class FlutterNativePlugin implements MethodChannel.MethodCallHandler {
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         if (call.method.equals("getAndroidChannel")) {
-           String channel= PackageUtil.getChannelName(_context, "UMENG_CHANNEL");
-           result.success(channel);
+           result.success(PackageUtil.getChannelName(_context, "UMENG_CHANNEL"));
         } else if (call.method.equals("getDeviceInfo")) {
 
         } else if (call.method.equals("openQQServer")) {
-            openQQServer((String)call.argument("qq"));
+            openQQServer(call.argument("qq"));
         } else if (call.method.equals("createDoc")) {
           // The arguments must be a map with "name" (file name without extension) and "content".
-          createDoc(result,(Map<String, String>) call.arguments());
+          createDoc(result, call.arguments());
         } else if (call.method.equals("initUmeng")) {
             initUmeng();
         }else if (call.method.equals("registerTTAdSdk")) {
-            String appId=(String)call.argument("appId");
+            String appId=call.argument("appId");
             registerTTAdSdk(engine, appId);
         }else if (call.method.equals("initMobsms")) {
             initMobsms(engine );
         } else if (call.method.equals("clearApplicationUserData")){
             // clearApplicationUserData erases this app's data and kills the process, so nothing
             // after it is guaranteed to run.
-            ActivityManager manager = (ActivityManager) activity.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+            ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
             manager.clearApplicationUserData();
         }else if (call.method.equals("getOaid")){
             // The OAID is pushed back through invokeMethod on the UI thread, because method
@@ -110,7 +109,7 @@ public class FlutterNativePlugin implements MethodChannel.MethodCallHandler {
 
             InputStream fileInputStream = activity.getAssets().open("empty.doc");
             String path = activity.getExternalFilesDir("scanKing").getPath()+File.separator + params.get("name")+".doc";
-            Map<String, String> datas = new HashMap();
+            Map<String, String> datas = new HashMap<>();
             datas.put("$content$",params.get("content"));
             PoiUtils.writeToDoc(fileInputStream, path, datas);
 

@@ -111,8 +111,7 @@ public class TestAdvertActivity extends FlutterActivity {
                 }
 
                 AdvertAdapter adapter = new AdvertAdapter(ads, TestAdvertActivity.this);
-                mRecyclerView.setLayoutManager(new LinearLayoutManager(TestAdvertActivity.this
-                ));
+                mRecyclerView.setLayoutManager(new LinearLayoutManager(TestAdvertActivity.this));
                 mRecyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
@@ -141,9 +140,7 @@ public class TestAdvertActivity extends FlutterActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT);
             abc.setLayoutParams(pl);
             abc.setBackgroundColor(Color.BLACK);
-            ViewHolder h = new ViewHolder(abc);
-
-            return h;
+            return new ViewHolder(abc);
 
         }
 
