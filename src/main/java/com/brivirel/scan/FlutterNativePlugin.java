@@ -76,9 +76,9 @@ public class FlutterNativePlugin implements MethodChannel.MethodCallHandler {
             // an Activity.
             UMConfigure.getOaid(_context, new OnGetOaidListener() {
                 @Override
-                public void onGetOaid(String s) {
+                public void onGetOaid(String oaid) {
                     ((Activity)_context).runOnUiThread(()->{
-                        channel.invokeMethod("getOaidResult", s);
+                        channel.invokeMethod("getOaidResult", oaid);
                     });
                 }
             });
@@ -159,6 +159,6 @@ public class FlutterNativePlugin implements MethodChannel.MethodCallHandler {
         TTAdActivityPlugin.registerWith(flutterEngine.getPlugins(), this.activity, this.activity);
 
     }
-    private void submitPrivacyGrantResult(boolean boolean2) {
+    private void submitPrivacyGrantResult(boolean granted) {
     }
 }

@@ -63,7 +63,7 @@ public class MainActivity extends FlutterActivity {
 				.setMethodCallHandler(new FlutterNativeOpenFile(this,getContext()));
 
 	}
-	private void submitPrivacyGrantResult(boolean boolean2) {
+	private void submitPrivacyGrantResult(boolean granted) {
 	}
 	@Override
 	protected void onDestroy() {

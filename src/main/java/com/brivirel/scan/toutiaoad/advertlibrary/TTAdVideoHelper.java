@@ -20,7 +20,7 @@ public class TTAdVideoHelper {
     String appName;
     Activity activity;
     TTAdNative mTTAdNative;
-    TTFullScreenVideoAd mttRewardVideoAd;
+    TTFullScreenVideoAd mttFullVideoAd;
     boolean mHasShowDownloadActive;
 
     public TTAdVideoHelper(Activity activity, String appId, String chanelId, String appName) {
@@ -56,17 +56,17 @@ public class TTAdVideoHelper {
                 .build();
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("==========",i+",onError:"+s);
+            public void onError(int code, String message) {
+                Log.d("==========",code+",onError:"+message);
                 listener.onSkip();
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 // Kept in a field so the cached callback can replace it with the cached instance.
-                mttRewardVideoAd = ttFullScreenVideoAd;
+                mttFullVideoAd = ttFullScreenVideoAd;
 
-                mttRewardVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                mttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
 
@@ -94,7 +94,7 @@ public class TTAdVideoHelper {
                     }
                 });
 
-                mttRewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
+                mttFullVideoAd.setDownloadListener(new TTAppDownloadListener() {
                     @Override
                     public void onIdle() {
                         // Resetting on idle lets the next download session log its "downloading"
@@ -133,7 +133,7 @@ public class TTAdVideoHelper {
                         Log.d("==========", "安装完成，点击下载区域打开");
                     }
                 });
-                mttRewardVideoAd.showFullScreenVideoAd(activity);
+                mttFullVideoAd.showFullScreenVideoAd(activity);
             }
 
             @Override
@@ -142,8 +142,8 @@ public class TTAdVideoHelper {
             }
 
             @Override
-            public void onFullScreenVideoCached(TTFullScreenVideoAd ttRewardVideoAd) {
-                mttRewardVideoAd = ttRewardVideoAd;
+            public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
+                mttFullVideoAd = ttFullScreenVideoAd;
             }
         });
     }

@@ -127,20 +127,20 @@ public class TestAdvertActivity extends FlutterActivity {
         List<TTNativeExpressAd> datas;
         Context mContext;
 
-        public AdvertAdapter(List<TTNativeExpressAd> ad, Context mContext) {
-            this.datas = ad;
+        public AdvertAdapter(List<TTNativeExpressAd> ads, Context mContext) {
+            this.datas = ads;
             this.mContext = mContext;
         }
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Every item starts as a black RelativeLayout filling the parent. The ad view is added
             // only after rendering succeeds.
-            RelativeLayout abc = new RelativeLayout(mContext);
-            ViewGroup.LayoutParams pl = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            RelativeLayout layout = new RelativeLayout(mContext);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            abc.setLayoutParams(pl);
-            abc.setBackgroundColor(Color.BLACK);
-            return new ViewHolder(abc);
+            layout.setLayoutParams(params);
+            layout.setBackgroundColor(Color.BLACK);
+            return new ViewHolder(layout);
 
         }
 
@@ -175,8 +175,8 @@ public class TestAdvertActivity extends FlutterActivity {
                 }
 
                 @Override
-                public void onProgressUpdate(long l, long l1) {
-                    Log.d("===========", "onProgressUpdate:" + l);
+                public void onProgressUpdate(long current, long duration) {
+                    Log.d("===========", "onProgressUpdate:" + current);
                 }
 
                 @Override
