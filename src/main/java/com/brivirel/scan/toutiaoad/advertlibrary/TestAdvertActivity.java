@@ -55,7 +55,7 @@ public class TestAdvertActivity extends FlutterActivity {
         intent.putExtra("appName", appName);
         // Within API 24–27 the NEW_TASK flag is left off. Outside that range it is always added,
         // which lets a non-Activity context start this screen.
-        if (Build.VERSION.SDK_INT > 23 && Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
