@@ -81,8 +81,11 @@ public class Start {
     }
 
     private static Map<String, Object> arguments(String text) {
-        Map<String, Object> map = text.isEmpty() ? null : new HashMap<>();
-        for (String pair : text.isEmpty() ? new String[0] : text.split(",")) {
+        if (text.isEmpty()) {
+            return null;
+        }
+        Map<String, Object> map = new HashMap<>();
+        for (String pair : text.split(",")) {
             String[] entry = pair.split("=", 2);
             String value = entry.length > 1 ? entry[1] : "";
             map.put(entry[0], value.matches("-?\\d+") ? (Object) Integer.valueOf(value) : value.replace("\"", ""));
